@@ -1,0 +1,5 @@
+package com.torletia.KillTerrorists;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
